@@ -96,7 +96,7 @@ internal class SquareThreeDsVerifier @Inject constructor(
     callbackAdapter: VerificationCallbackAdapter
   ) {
     try {
-      val securityWarnings = threeDs2Service.warnings
+      val securityWarnings = threeDs2Service.getWarnings()
       eventLogger.logSecurityWarnings(securityWarnings)
 
       val actionableWarnings = securityWarnings.filter { it.severity == Severity.HIGH }
@@ -208,8 +208,8 @@ internal class SquareThreeDsVerifier @Inject constructor(
         verificationToken = verificationToken,
         sdkInfo = SdkInfo(
             device_data = authenticationRequestParameters.deviceData,
-            sdk_trans_id = authenticationRequestParameters.sdkTransactionID,
-            sdk_application_id = authenticationRequestParameters.sdkAppId,
+            sdk_transaction_id = authenticationRequestParameters.sdkTransactionID,
+            sdk_app_id = authenticationRequestParameters.sdkAppId,
             sdk_reference_number = authenticationRequestParameters.sdkReferenceNumber,
             sdk_ephemeral_public_key = authenticationRequestParameters.sdkEphemeralPublicKey,
             sdk_max_timeout = SDK_MAX_TIMEOUT_MINUTES

@@ -146,9 +146,11 @@ internal class NetceteraThreeDS2ServiceAdapter(
         override fun getProgressView(activity: Activity): ProgressView {
             val netceteraProgressView = tryCatch { this@toSquareType.getProgressView(activity) }
             return object : ProgressView {
-                override fun showProgress() = netceteraProgressView.showProgress()
+                override var isProgressShown = false
 
-                override fun hideProgress() = netceteraProgressView.hideProgress()
+                override fun showProgress() = netceteraProgressView.showProgress().also { isProgressShown = true }
+
+                override fun hideProgress() = netceteraProgressView.hideProgress().also { isProgressShown = false }
             }
         }
 
