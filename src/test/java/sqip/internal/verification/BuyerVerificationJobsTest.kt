@@ -9,9 +9,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import sqip.BuyerAction
 import sqip.BuyerVerificationResult
 import sqip.BuyerVerificationResult.Error.Code
@@ -45,8 +47,10 @@ class BuyerVerificationJobsTest {
   )
 
   @Suppress("DEPRECATION")
-  private fun resultOf(intent: Intent) = shadowOf(ExampleRun.runToFinish(intent).get()).resultIntent
-      .getSerializableExtra(BuyerVerificationSdk.RESULT) as BuyerVerificationResult
+  private fun resultOf(screen: ActivityController<BuyerVerificationActivity>) = shadowOf(screen.get())
+      .resultIntent.getSerializableExtra(BuyerVerificationSdk.RESULT) as BuyerVerificationResult
+
+  private fun resultOf(intent: Intent) = resultOf(ExampleRun.runToFinish(intent))
 
   private fun errorOf(source: String) = resultOf(intentFor(source)) as BuyerVerificationResult.Error
 
@@ -65,12 +69,18 @@ class BuyerVerificationJobsTest {
 
   @Test fun j3BackOrServerCancel() {
     assertEquals(Code.CANCELED, errorOf("cnon:canceled").code)
-    val screen = org.robolectric.Robolectric.buildActivity(BuyerVerificationActivity::class.java, intentFor("cnon:ok")).create()
+    val screen = Robolectric.buildActivity(BuyerVerificationActivity::class.java, intentFor("cnon:ok")).create()
     @Suppress("DEPRECATION") screen.get().onBackPressed()
     ExampleRun.runMainLooperUntil { screen.get().isFinishing }
-    @Suppress("DEPRECATION")
-    val result = shadowOf(screen.get()).resultIntent.getSerializableExtra(BuyerVerificationSdk.RESULT)
-    assertEquals(Code.CANCELED, (result as BuyerVerificationResult.Error).code)
+    assertEquals(Code.CANCELED, (resultOf(screen) as BuyerVerificationResult.Error).code)
+  }
+
+  @Test fun aConfigurationChangeKeepsTheVerification() {
+    val screen = Robolectric.buildActivity(BuyerVerificationActivity::class.java, intentFor("cnon:ok")).setup()
+    screen.recreate()
+    ExampleRun.runMainLooperUntil { screen.get().isFinishing }
+    assertTrue(resultOf(screen) is BuyerVerificationResult.Success)
+    assertEquals(1, paths().count { it == "/v2/verifications" })
   }
 
   @Test fun j4ServerAndNetworkErrors() {
@@ -116,6 +126,9 @@ class BuyerVerificationJobsTest {
     val started = events[0]["fields"] as Map<*, *>
     assertEquals(listOf("CHARGE", 1000.0, "USD", "LOC1"), listOf("action", "amount", "currencyCode", "squareIdentifier").map { started[it] })
     assertTrue("familyName" in started["missingContact"] as String)
+    val upload = server.requests().single { it.path == "/1.0/log/eventstream" }
+    assertEquals(listOf("gzip", "en-US"), listOf("content-encoding", "accept-language").map { upload.headers[it] })
+    assertEquals(events[0]["device_id"], upload.headers["x-device-id"])
   }
 
   @Test fun requestsCarryHeadersAndGzipAndTheDeviceIdOutlivesTheGraph() {

@@ -16,17 +16,20 @@ internal interface SquareThreeDsService {
   @POST("v2/verifications")
   fun createVerification(
     @Header(TRACE_ID_HEADER) speleoId: String,
-    @Body request: CreateVerificationRequest): Call<VerificationResponse>
+    @Body request: CreateVerificationRequest
+  ): Call<VerificationResponse>
 
   @POST("v2/verifications/update")
   fun updateVerification(
     @Header(TRACE_ID_HEADER) speleoId: String,
-    @Body request: UpdateVerificationRequest): Call<VerificationResponse>
+    @Body request: UpdateVerificationRequest
+  ): Call<VerificationResponse>
 
   @POST("v2/verifications/three-ds-authenticate")
   fun authenticate(
     @Header(TRACE_ID_HEADER) speleoId: String,
-    @Body request: ThreeDsAuthenticateRequest): Call<ThreeDsAuthenticateResponse>
+    @Body request: ThreeDsAuthenticateRequest
+  ): Call<ThreeDsAuthenticateResponse>
 }
 
 internal const val TRACE_ID_HEADER = "X-Speleo-Trace-Id"
