@@ -116,6 +116,7 @@ class BuyerVerificationJobsTest {
     assertEquals(Code.UNKNOWN, error.code)
     assertTrue(error.debugErrorMessage, "licence" in error.debugErrorMessage)
     assertTrue(paths().none { it.endsWith("three-ds-authenticate") })
+    ExampleRun.runMainLooperUntil { server.events().any { it["event_name"] == "ThreeDsException" } }
   }
 
   @Test fun j7EventsAreUploadedInOrder() {

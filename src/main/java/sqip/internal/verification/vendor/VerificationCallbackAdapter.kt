@@ -26,14 +26,20 @@ internal class VerificationCallbackAdapter(
     callback(ThreeDsVerificationResponse.Failure(error))
   }
 
-  /** A challenge that did not end in a transaction status is reported to the server as FAILED. */
+  /**
+   * The buyer's outcomes (completed, cancelled, timed out) go to the server as a status; an SDK
+   * error ends the verification here with an Error.
+   */
   fun asChallengeStatusReceiver() = object : ChallengeStatusReceiver {
     override fun completed(event: CompletionEvent) = onSuccess(statusOf(event.transactionStatus))
     override fun cancelled() = onSuccess(ThreeDsVerificationStatus.CANCELED)
     override fun timedout() = onSuccess(ThreeDsVerificationStatus.FAILED)
-    override fun protocolError(event: ProtocolErrorEvent) = onSuccess(ThreeDsVerificationStatus.FAILED)
-    override fun runtimeError(event: RuntimeErrorEvent) = onSuccess(ThreeDsVerificationStatus.FAILED)
+    override fun protocolError(event: ProtocolErrorEvent) = sdkError("three_ds_protocol_error", event.toString())
+    override fun runtimeError(event: RuntimeErrorEvent) = sdkError("three_ds_runtime_error", event.toString())
   }
+
+  private fun sdkError(publicCode: String, debugMessage: String) =
+    onFailure(errorOf(BuyerVerificationResult.Error.Code.UNKNOWN, publicCode, debugMessage, resources))
 
   companion object {
     fun statusOf(transactionStatus: String?) = when (transactionStatus) {

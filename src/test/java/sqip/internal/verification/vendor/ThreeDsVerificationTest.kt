@@ -9,7 +9,6 @@ import com.netcetera.threeds.sdk.api.security.Warning
 import com.netcetera.threeds.sdk.api.transaction.AuthenticationRequestParameters
 import com.netcetera.threeds.sdk.api.transaction.Transaction
 import com.netcetera.threeds.sdk.api.transaction.challenge.ChallengeParameters
-import com.netcetera.threeds.sdk.api.transaction.challenge.ChallengeStatusReceiver
 import com.netcetera.threeds.sdk.api.transaction.challenge.events.CompletionEvent
 import com.netcetera.threeds.sdk.api.ui.ProgressView
 import com.netcetera.threeds.sdk.api.ui.logic.UiCustomization
@@ -37,6 +36,7 @@ import sqip.internal.DaggerBuyerVerificationActivityComponent
 import sqip.internal.R
 import sqip.internal.verification.BuyerVerificationController
 import sqip.internal.verification.BuyerVerificationModule
+import sqip.internal.verification.threeds.transaction.challenge.ChallengeStatusReceiver
 import sqip.internal.verification.vendor.netcetera.NetceteraThreeDS2ServiceAdapter
 import sqip.stubs.PlatformServer
 
@@ -83,7 +83,8 @@ class ThreeDsVerificationTest {
 
       override fun doChallenge(
         activity: Activity?, challengeParameters: ChallengeParameters,
-        challengeStatusReceiver: ChallengeStatusReceiver, timeOut: Int
+        challengeStatusReceiver: com.netcetera.threeds.sdk.api.transaction.challenge.ChallengeStatusReceiver,
+        timeOut: Int
       ) {
         challenge = challengeParameters
         challengeStatusReceiver.completed(CompletionEvent("sdk-trans-1", "Y"))
@@ -131,6 +132,9 @@ class ThreeDsVerificationTest {
     assertEquals(true, (result as BuyerVerificationResult.Success).didChallengeUser)
     assertTrue(challenge!!.acsTransactionID!!.isNotEmpty())
     assertTrue("\"status\":\"AUTHENTICATED\"" in updates().single())
+    ExampleRun.runMainLooperUntil { server.events().any { it["event_name"] == "ThreeDsChallengeOutcome" } }
+    val outcome = server.events().single { it["event_name"] == "ThreeDsChallengeOutcome" }["fields"] as Map<*, *>
+    assertEquals(listOf("completed", "Y"), listOf(outcome["outcome"], outcome["detail"]))
   }
 
   @Test fun transactionStatusesMapToUpdates() {
@@ -138,6 +142,24 @@ class ThreeDsVerificationTest {
       assertTrue(verify("cnon:$source") is BuyerVerificationResult.Success)
       assertTrue(updates().last(), "\"status\":\"$status\"" in updates().last())
     }
+  }
+
+  @Test fun challengeOutcomes() {
+    val responses = mutableListOf<ThreeDsVerificationResponse>()
+    var finished = 0
+    val receiver = VerificationCallbackAdapter({ responses += it }, null) { finished++ }.asChallengeStatusReceiver()
+    for (status in listOf("Y", "A", "N", "U", "D", "R", "X")) {
+      receiver.completed(ChallengeStatusReceiver.CompletionEvent("sdk-trans-1", status))
+    }
+    receiver.cancelled()
+    receiver.timedout()
+    receiver.runtimeError(ChallengeStatusReceiver.RuntimeErrorEvent("E1", "crashed"))
+    assertEquals(
+        "AUTHENTICATED AUTHENTICATED COMPLETED COMPLETED COMPLETED REJECTED FAILED CANCELED FAILED",
+        responses.dropLast(1).joinToString(" ") { (it as ThreeDsVerificationResponse.Success).response.name }
+    )
+    assertEquals("buyer_verification_three_ds_runtime_error", (responses.last() as ThreeDsVerificationResponse.Failure).error.developerErrorMessage)
+    assertEquals(10, finished)
   }
 
   @Test fun aHighWarningStopsVerificationOnProduction() {
