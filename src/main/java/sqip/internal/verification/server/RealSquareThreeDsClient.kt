@@ -86,10 +86,10 @@ internal class RealSquareThreeDsClient @Inject constructor(
             is BuyerAction.Store -> "STORE"
           },
           amount_money = when (val action = action) {
-            is BuyerAction.Charge -> AmountMoney(action.money.amount, action.money.currencyCode.code)
-            is BuyerAction.ChargeAndStore -> AmountMoney(action.money.amount, action.money.currencyCode.code)
+            is BuyerAction.Charge -> action.money
+            is BuyerAction.ChargeAndStore -> action.money
             is BuyerAction.Store -> null
-          },
+          }?.let { AmountMoney(it.amount, it.currencyCode.code) },
           billing_contact = contact.toBillingContact()
       ),
       device_profile = deviceInfo.toRequest()
