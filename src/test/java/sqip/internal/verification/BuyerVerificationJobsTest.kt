@@ -3,6 +3,7 @@ package sqip.internal.verification
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import java.net.ServerSocket
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,10 +70,13 @@ class BuyerVerificationJobsTest {
 
   @Test fun j3BackOrServerCancel() {
     assertEquals(Code.CANCELED, errorOf("cnon:canceled").code)
-    val screen = Robolectric.buildActivity(BuyerVerificationActivity::class.java, intentFor("cnon:ok")).create()
-    @Suppress("DEPRECATION") screen.get().onBackPressed()
-    ExampleRun.runMainLooperUntil { screen.get().isFinishing }
-    assertEquals(Code.CANCELED, (resultOf(screen) as BuyerVerificationResult.Error).code)
+    ServerSocket(0).use { silent -> // takes the request and never answers it
+      System.setProperty(ExampleRun.SERVER_URL, "http://localhost:${silent.localPort}/")
+      val screen = Robolectric.buildActivity(BuyerVerificationActivity::class.java, intentFor("cnon:ok")).create()
+      @Suppress("DEPRECATION") screen.get().onBackPressed()
+      ExampleRun.runMainLooperUntil { screen.get().isFinishing }
+      assertEquals(Code.CANCELED, (resultOf(screen) as BuyerVerificationResult.Error).code)
+    }
   }
 
   @Test fun aConfigurationChangeKeepsTheVerification() {
