@@ -13,7 +13,8 @@
 // 4. Authenticate: unknown token -> 404 NOT_FOUND; missing sdk_info (or a field) or
 //    message_version -> MISSING_REQUIRED_PARAMETER; no 3DS challenge -> BAD_REQUEST. Status by
 //    the word after "3ds-": challenge C, rejected R, attempted A, failed N, unavailable U,
-//    decoupled D, else Y (acs_* only for C); three_ds_server_trans_id is the challenge's id.
+//    decoupled D, none omits it, else Y (acs_* only for C); three_ds_server_trans_id is the
+//    challenge's id.
 // 5. Update: unknown token -> 404 NOT_FOUND; no updates -> MISSING_REQUIRED_PARAMETER. FAILED ->
 //    verification FAILED, 200 with token + VERIFICATION_FAILED error; CANCELED -> CANCELED;
 //    AUTHENTICATED/COMPLETED/REJECTED on SQUARE_THREEDS completes its challenge, and with none
@@ -183,7 +184,7 @@ class PlatformServer(private val minSdkVersion: String = "0") {
     val challenge = verification.challenges.firstOrNull { it.type == THREEDS }
         ?: throw bad("verification_token", "the verification has no 3DS challenge")
     val word = Regex("3ds-([a-z]+)").find(verification.source.lowercase())?.groupValues?.get(1)
-    val status = TRANS_STATUS[word] ?: "Y"
+    val status = if (word == "none") null else TRANS_STATUS[word] ?: "Y"
     val acsId = UUID.randomUUID().toString()
     mapOf("three_ds_server_trans_id" to challenge.id, "three_ds_trans_status" to status) +
         if (status != "C") emptyMap() else mapOf("acs_ref_number" to "SIMULATOR-ACS",

@@ -157,7 +157,7 @@ internal class SquareThreeDsVerifier @Inject constructor(
             ThreeDsTransactionStatus.NOT_AUTHENTICATED, ThreeDsTransactionStatus.UNABLE_TO_PERFORM_AUTHENTICATION,
             ThreeDsTransactionStatus.DECOUPLED_AUTHENTICATION_REQUIRED ->
               callbackAdapter.onSuccess(ThreeDsVerificationStatus.COMPLETED)
-            else -> { }
+            else -> callbackAdapter.onSuccess(ThreeDsVerificationStatus.FAILED)
           }
         }
       }

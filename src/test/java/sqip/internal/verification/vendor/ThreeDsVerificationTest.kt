@@ -142,6 +142,8 @@ class ThreeDsVerificationTest {
       assertTrue(verify("cnon:$source") is BuyerVerificationResult.Success)
       assertTrue(updates().last(), "\"status\":\"$status\"" in updates().last())
     }
+    assertTrue(verify("cnon:3ds-none") is BuyerVerificationResult.Error)
+    assertTrue(updates().last(), "\"status\":\"FAILED\"" in updates().last())
   }
 
   @Test fun challengeOutcomes() {
