@@ -9,6 +9,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import sqip.internal.UrlModule
 import sqip.internal.verification.BuyerVerificationActivity
 import sqip.stubs.PlatformServer
 
@@ -35,7 +36,7 @@ class ExampleRun {
   }
 
   companion object {
-    const val SERVER_URL = "sqip.server.url"
+    const val SERVER_URL = UrlModule.SERVER_URL_PROPERTY
 
     /** Starts the verification screen with [intent] and runs the main looper until it finishes. */
     fun runToFinish(intent: Intent?): ActivityController<BuyerVerificationActivity> {
