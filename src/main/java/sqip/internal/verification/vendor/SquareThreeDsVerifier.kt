@@ -240,7 +240,7 @@ internal class SquareThreeDsVerifier @Inject constructor(
             eventLogger.asChallengeStatusReceiver(),
             callbackAdapter.asChallengeStatusReceiver()
         ),
-        timeOut = 5
+        timeOut = SDK_MAX_TIMEOUT_MINUTES
     )
   }
 
@@ -264,7 +264,7 @@ internal class SquareThreeDsVerifier @Inject constructor(
      */
     private const val MINIMUM_PROGRESS_SHOW_DURATION: Long = 2000
     /**
-     * Sent to the server as sdk_max_timeout.
+     * Sent to the server as sdk_max_timeout, and given to the vendor SDK as the challenge's timeout.
      */
     private const val SDK_MAX_TIMEOUT_MINUTES = 5
   }
