@@ -27,9 +27,9 @@ import sqip.VerificationParameters
 import sqip.example.ExampleRun
 import sqip.stubs.PlatformServer
 
-/** Each job from BuyerVerificationActivity, as the example host starts it, against the server stand-in. */
+/** Each flow of BuyerVerificationActivity, started as the example host starts it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class BuyerVerificationJobsTest {
+class BuyerVerificationActivityTest {
   private var server = PlatformServer().start()
 
   @Before fun setUp() {
@@ -57,18 +57,18 @@ class BuyerVerificationJobsTest {
 
   private fun paths() = server.requests().map { it.path }
 
-  @Test fun j1VerifiesWithoutChallenge() {
+  @Test fun verifiesWithoutChallenge() {
     val result = resultOf(intentFor("cnon:card-ok")) as BuyerVerificationResult.Success
     assertEquals(false, result.didChallengeUser)
     assertTrue(result.verificationToken.startsWith("verf:"))
   }
 
-  @Test fun j2WithoutParametersIsAUsageErrorAndNoRequest() {
+  @Test fun withoutParametersIsAUsageErrorAndNoRequest() {
     assertEquals(Code.USAGE_ERROR, (resultOf(Intent()) as BuyerVerificationResult.Error).code)
     assertEquals(emptyList<String>(), paths().filter { it.startsWith("/v2") })
   }
 
-  @Test fun j3BackOrServerCancel() {
+  @Test fun backOrServerCancel() {
     assertEquals(Code.CANCELED, errorOf("cnon:canceled").code)
     ServerSocket(0).use { silent -> // takes the request and never answers it
       System.setProperty(ExampleRun.SERVER_URL, "http://localhost:${silent.localPort}/")
@@ -87,7 +87,7 @@ class BuyerVerificationJobsTest {
     assertEquals(1, paths().count { it == "/v2/verifications" })
   }
 
-  @Test fun j4ServerAndNetworkErrors() {
+  @Test fun serverAndNetworkErrors() {
     val missing = errorOf("")
     assertEquals(Code.USAGE_ERROR, missing.code)
     assertEquals("buyer_verification_missing_required_parameter", missing.developerErrorMessage)
@@ -103,7 +103,7 @@ class BuyerVerificationJobsTest {
     assertEquals(1, paths().count { it.startsWith("/v2") })
   }
 
-  @Test fun j5NothingToActOnSendsFailedUpdate() {
+  @Test fun nothingToActOnSendsFailedUpdate() {
     for (source in listOf("cnon:pending", "cnon:unknown-status")) {
       assertEquals("buyer_verification_verification_failed", errorOf(source).developerErrorMessage)
     }
@@ -115,7 +115,7 @@ class BuyerVerificationJobsTest {
     assertEquals(2, paths().count { it == "/v2/verifications/update" })
   }
 
-  @Test fun j6TheStandInRefusesTheLicenceKey() {
+  @Test fun theStandInRefusesTheLicenceKey() {
     val error = errorOf("cnon:3ds")
     assertEquals(Code.UNKNOWN, error.code)
     assertTrue(error.debugErrorMessage, "licence" in error.debugErrorMessage)
@@ -123,7 +123,7 @@ class BuyerVerificationJobsTest {
     ExampleRun.runMainLooperUntil { server.events().any { it["event_name"] == "ThreeDsException" } }
   }
 
-  @Test fun j7EventsAreUploadedInOrder() {
+  @Test fun eventsAreUploadedInOrder() {
     resultOf(intentFor("cnon:card-ok"))
     ExampleRun.runMainLooperUntil { server.events().size >= 2 }
     val events = server.events()

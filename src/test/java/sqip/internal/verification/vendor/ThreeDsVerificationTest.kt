@@ -41,7 +41,7 @@ import sqip.internal.verification.vendor.netcetera.NetceteraThreeDS2ServiceAdapt
 import sqip.stubs.PlatformServer
 
 /**
- * J6 behind the licence check: the verifier gets a vendor-service double that is already past
+ * The 3DS challenge behind the licence check: the verifier gets a vendor-service double that is already past
  * initialisation; the rest of the graph and the server stand-in are the real ones.
  */
 @RunWith(RobolectricTestRunner::class)
